@@ -2,14 +2,18 @@ package com.elsalor.games.tamagotchi.menu;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -22,6 +26,7 @@ import android.widget.TextView;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
+import com.android.vending.billing.IMarketBillingService;
 import com.elsalor.games.billing.BillingHelper;
 import com.elsalor.games.notifications.notificationsService;
 import com.elsalor.games.tamagotchi.Device;
@@ -89,6 +94,17 @@ public class MenuActivity extends Activity {
 		define();
 		listener();
 
+		Intent billingIntent = new Intent("com.android.vending.billing.MarketBillingService.BIND");
+		billingIntent.setPackage("com.android.vending");
+		bindService(billingIntent, new ServiceConnection() {
+			public void onServiceConnected(ComponentName name, IBinder service) {
+				billingHelper.setMService(IMarketBillingService.Stub.asInterface(service));
+			}
+
+			public void onServiceDisconnected(ComponentName name) {
+			}
+		}, Context.BIND_AUTO_CREATE);
+
 		Intent intent = new Intent(this, notificationsService.class);
 		startService(intent);
 
@@ -136,7 +152,7 @@ public class MenuActivity extends Activity {
 	 */
 	private void init() {
 
-		billingHelper = new BillingHelper();
+		billingHelper = BillingHelper.getInstance();
 
 		metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);

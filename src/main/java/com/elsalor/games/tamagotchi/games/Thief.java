@@ -1,0 +1,47 @@
+package com.elsalor.games.tamagotchi.games;
+
+import android.content.res.Resources;
+import android.graphics.Canvas;
+
+/**
+ * TODO
+ */
+public class Thief
+{
+	public Thief(Resources res)
+	{
+	}
+
+	public void draw(Canvas canvas)
+	{
+	}
+
+	public float getX()
+	{
+		return 0;
+	}
+
+	public float getY()
+	{
+		return 0;
+	}
+
+	public int getWidth()
+	{
+		return 0;
+	}
+
+	public int getHeight()
+	{
+		return 0;
+	}
+
+	public void touch()
+	{
+	}
+
+	public boolean isOut()
+	{
+		return false;
+	}
+}
