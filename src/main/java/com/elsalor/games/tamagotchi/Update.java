@@ -261,11 +261,6 @@ public class Update
 		this.treeB = treeB;
 	}
 
-	public Cloud getCloud()
-	{
-		return cloud;
-	}
-
 	public void setCloud(Cloud cloud)
 	{
 		this.cloud = cloud;
@@ -309,11 +304,6 @@ public class Update
 	public void setCountStars(CountStars countStars)
 	{
 		this.countStars = countStars;
-	}
-
-	public AffText getAffText()
-	{
-		return affText;
 	}
 
 	public void setAffText(AffText affText)
@@ -361,11 +351,6 @@ public class Update
 		this.sun = sun;
 	}
 
-	public Bull getBull()
-	{
-		return bull;
-	}
-
 	public void setBull(Bull bull)
 	{
 		this.bull = bull;
@@ -379,11 +364,6 @@ public class Update
 	public void setPanel(Panel panel)
 	{
 		this.panel = panel;
-	}
-
-	public Achievements getAchievements()
-	{
-		return achievements;
 	}
 
 	public void setAchievements(Achievements achievements)
@@ -524,11 +504,6 @@ public class Update
 	public boolean getOpenEgg()
 	{
 		return openEgg;
-	}
-
-	public void setOpenEgg(boolean openEgg)
-	{
-		this.openEgg = openEgg;
 	}
 
 	public int getPetSelected()

@@ -11,8 +11,8 @@ public class ViewThread extends Thread
 {
 	private Game mGame;
 	private SurfaceHolder mHolder;
-	private boolean mRun = false;
-	private boolean stop = false;
+	private volatile boolean mRun = false;
+	private volatile boolean stop = false;
 	private long mStartTime;
 	private long mElapsed;
 
@@ -38,6 +38,7 @@ public class ViewThread extends Thread
 		mStartTime = System.currentTimeMillis();
 		while(mRun)
 		{
+			long frame = System.currentTimeMillis();
 			Canvas canvas = null;
 			try
 			{
@@ -46,9 +47,9 @@ public class ViewThread extends Thread
 				{
 					synchronized (mHolder)
 					{
-						mElapsed = System.currentTimeMillis() - mStartTime;
+						mElapsed = frame - mStartTime;
+						mStartTime = frame;
 						mGame.doDraw(mElapsed, canvas);
-						mStartTime = System.currentTimeMillis();
 					}
 				}
 			}
@@ -59,7 +60,7 @@ public class ViewThread extends Thread
 			}
 			try
 			{
-				Thread.sleep(Math.max(0, 33 - (System.currentTimeMillis() - mStartTime)));
+				Thread.sleep(Math.max(0, 33 - (System.currentTimeMillis() - frame)));
 			}
 			catch(InterruptedException e)
 			{

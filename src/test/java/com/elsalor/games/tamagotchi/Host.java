@@ -71,6 +71,14 @@ public class Host
 		return Robolectric.buildActivity(PetTamagotchiActivity.class, intent).setup();
 	}
 
+	/** Starts a saved game (tutorial done, pet 1 hatched) and returns it on the main scene. */
+	public static Game scene()
+	{
+		MenuActivity menu = launch().get();
+		menu.getSharedPreferences("data", 0).edit().putBoolean("firstlaunch", false).putInt("petselected", 1).commit();
+		return game(play(menu).get());
+	}
+
 	public static Game game(Activity activity)
 	{
 		return find((ViewGroup) activity.findViewById(android.R.id.content), Game.class);
