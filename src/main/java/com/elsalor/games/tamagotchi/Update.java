@@ -161,19 +161,9 @@ public class Update
 		this.context = context;
 	}
 
-	public int getWidth()
-	{
-		return width;
-	}
-
 	public void setWidth(int width)
 	{
 		this.width = width;
-	}
-
-	public int getHeight()
-	{
-		return height;
 	}
 
 	public void setHeight(int height)
@@ -219,11 +209,6 @@ public class Update
 	public void setGlasses(Glasses glasses)
 	{
 		this.glasses = glasses;
-	}
-
-	public Hut getHut()
-	{
-		return hut;
 	}
 
 	public void setHut(Hut hut)
@@ -286,11 +271,6 @@ public class Update
 		this.fruit = fruit;
 	}
 
-	public UserTouch getUserTouch()
-	{
-		return userTouch;
-	}
-
 	public void setUserTouch(UserTouch userTouch)
 	{
 		this.userTouch = userTouch;
@@ -339,11 +319,6 @@ public class Update
 	public void setMarket(Market market)
 	{
 		this.market = market;
-	}
-
-	public Sun getSun()
-	{
-		return sun;
 	}
 
 	public void setSun(Sun sun)

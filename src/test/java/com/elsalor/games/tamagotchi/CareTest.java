@@ -94,13 +94,16 @@ public class CareTest
 	}
 
 	@Test
-	public void hutSleepsAtSevenOrLess()
+	public void hutSleepsAtSevenOrLess() throws Exception
 	{
-		tap(u.getHut());
+		Field f = Game.class.getDeclaredField("hut");
+		f.setAccessible(true);
+		Hut hut = (Hut) f.get(g);
+		tap(hut);
 		assertTrue(run(2000, 33).contains(gr.getBullNoSleep()));
 		assertEquals(360, p.getX());
 		s.setSleep(7);
-		tap(u.getHut());
+		tap(hut);
 		int hidden = 0;
 		for(int i = 0; i < 30 && s.getSleep() < 10; i++, run(1000, 33))
 			hidden += p.isVisible() ? 0 : 1;
