@@ -1,10 +1,7 @@
 package com.elsalor.games.tamagotchi;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
-
-import com.elsalor.games.tamagotchi.graphics.Graphics;
 
 import java.util.Random;
 
@@ -12,51 +9,31 @@ import java.util.Random;
  * A fruit hanging in the crown of one of the two trees; once shaken down it lies at the tree's
  * foot until the pet eats it.
  */
-public class Fruit
+public class Fruit extends Element
 {
-	private Bitmap fruit;
-	private float x, y, ground;
+	private float ground;
 	private boolean fall = false, eat = false;
 
 	public Fruit(Resources res)
 	{
-		Update update = Update.getInstance();
 		Random random = new Random();
-		fruit = Graphics.GetInstance().getFruit();
+		ItemA = graphics.getFruit();
 		Tree tree = random.nextBoolean() ? update.getTreeA() : update.getTreeB();
 		// the crown is the top half of the tree
-		x = tree.getX() + random.nextInt(tree.getWidth() - fruit.getWidth());
-		y = tree.getY() + random.nextInt(tree.getHeight()/2 - fruit.getHeight());
-		ground = tree.getY() + tree.getHeight() - fruit.getHeight();
+		x = tree.getX() + random.nextInt(tree.getWidth() - ItemA.getWidth());
+		y = tree.getY() + random.nextInt(tree.getHeight()/2 - ItemA.getHeight());
+		ground = tree.getY() + tree.getHeight() - ItemA.getHeight();
 	}
 
+	@Override
 	public void draw(Canvas canvas)
 	{
 		if(fall)
-			y = Math.min(ground, y + Device.getInstance().speedFast());
-		canvas.drawBitmap(fruit, x, y, null);
+			y = Math.min(ground, y + device.speedFast());
+		canvas.drawBitmap(ItemA, x, y, paint);
 	}
 
-	public float getX()
-	{
-		return x;
-	}
-
-	public float getY()
-	{
-		return y;
-	}
-
-	public int getWidth()
-	{
-		return fruit.getWidth();
-	}
-
-	public int getHeight()
-	{
-		return fruit.getHeight();
-	}
-
+	@Override
 	public void animate()
 	{
 		fall = true;

@@ -1,53 +1,29 @@
 package com.elsalor.games.tamagotchi;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.elsalor.games.tamagotchi.graphics.Graphics;
 import com.elsalor.games.tamagotchi.graphics.TouchIt;
 
 /**
  * The sign at the left edge: the way to space and back.
  */
-public class LeftPanel
+public class LeftPanel extends Element
 {
-	private Bitmap panel;
-	private int x, y;
-
 	public LeftPanel()
 	{
-		panel = Graphics.GetInstance().getLeftpanel();
+		ItemA = graphics.getLeftpanel();
 		x = 0;
-		y = Device.getInstance().getHeight() * 75 / 100;
+		y = device.getHeight() * 75 / 100;
 	}
 
+	@Override
 	public void draw(Canvas canvas)
 	{
-		canvas.drawBitmap(panel, x, y, null);
+		canvas.drawBitmap(ItemA, x, y, paint);
 	}
 
 	public boolean isTouch(int touchX, int touchY)
 	{
-		return TouchIt.isTouch(panel, x, y, touchX, touchY);
-	}
-
-	public int getX()
-	{
-		return x;
-	}
-
-	public int getY()
-	{
-		return y;
-	}
-
-	public int getWidth()
-	{
-		return panel.getWidth();
-	}
-
-	public int getHeight()
-	{
-		return panel.getHeight();
+		return TouchIt.isTouch(ItemA, x, y, touchX, touchY);
 	}
 }

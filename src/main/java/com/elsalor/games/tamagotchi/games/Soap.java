@@ -2,62 +2,36 @@ package com.elsalor.games.tamagotchi.games;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.elsalor.games.tamagotchi.Device;
-import com.elsalor.games.tamagotchi.Update;
+import com.elsalor.games.tamagotchi.Element;
 import com.elsalor.games.tamagotchi.Waterfall;
-import com.elsalor.games.tamagotchi.graphics.Graphics;
 import com.elsalor.games.tamagotchi.sounds.Sounds;
 
 /**
  * A bubble of the soap game: rises from a random spot under the waterfall; a touch pops it.
  */
-public class Soap
+public class Soap extends Element
 {
-	private Bitmap soap;
-	private float x, y;
 	private boolean pop = false;
-	private Device device;
 	private Sounds sounds;
 
 	public Soap(Resources res, Context context)
 	{
-		device = Device.getInstance();
 		sounds = Sounds.getInstance();
-		soap = Graphics.GetInstance().getSoap();
-		Waterfall waterfall = Update.getInstance().getWaterfall();
-		x = (float) (waterfall.getX() + Math.random()*(waterfall.getWidth() - soap.getWidth()));
+		ItemA = graphics.getSoap();
+		Waterfall waterfall = update.getWaterfall();
+		x = (float) (waterfall.getX() + Math.random()*(waterfall.getWidth() - ItemA.getWidth()));
 		y = waterfall.getY() + waterfall.getHeight();
 	}
 
+	@Override
 	public void draw(Canvas canvas)
 	{
 		if(pop)
 			return;
 		y -= device.speedNormal();
-		canvas.drawBitmap(soap, x, y, null);
-	}
-
-	public float getX()
-	{
-		return x;
-	}
-
-	public float getY()
-	{
-		return y;
-	}
-
-	public int getWidth()
-	{
-		return soap.getWidth();
-	}
-
-	public int getHeight()
-	{
-		return soap.getHeight();
+		canvas.drawBitmap(ItemA, x, y, paint);
 	}
 
 	public void touch()
@@ -72,6 +46,6 @@ public class Soap
 
 	public boolean isOut()
 	{
-		return !pop && y + soap.getHeight() < 0;
+		return !pop && y + ItemA.getHeight() < 0;
 	}
 }

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 
 import com.elsalor.games.tamagotchi.Device;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -210,10 +210,7 @@ public class Graphics
 
 	private List<Bitmap> decodeList(String name, int count)
 	{
-		List<Bitmap> list = new ArrayList<Bitmap>();
-		for(int i = 0; i < count; i++)
-			list.add(decode(name + i));
-		return list;
+		return Arrays.asList(decodeArray(name, count));
 	}
 
 	/**
