@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -55,13 +54,6 @@ public class AreasTest
 		return done.getAsBoolean();
 	}
 
-	private static Object get(Object o, String name) throws Exception
-	{
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
-
 	private boolean drag(float y)
 	{
 		long t = SystemClock.uptimeMillis();
@@ -85,7 +77,7 @@ public class AreasTest
 	{
 		Host.tap(game, 765, 405);
 		assertTrue(until(update::isHunting));
-		List<?> butterflies = (List<?>) get(get(game, "hunting"), "butterflies");
+		List<?> butterflies = Host.get(Host.get(game, "hunting"), "butterflies");
 		assertEquals(3, butterflies.size());
 		int stars = update.getNbrStars();
 		assertTrue(scan(() -> update.getLevelButterFly() == 2));
@@ -102,22 +94,21 @@ public class AreasTest
 		update.setLevelButterFly(5);
 		Host.tap(game, 765, 405);
 		assertTrue(until(update::isHunting));
-		List<?> butterflies = (List<?>) get(get(game, "hunting"), "butterflies");
+		List<?> butterflies = Host.get(Host.get(game, "hunting"), "butterflies");
 		assertTrue(scan(() -> butterflies.size() == 4));
 		assertEquals(5, update.getLevelButterFly());
 	}
 
-	@SuppressWarnings("unchecked")
 	@Test
 	public void space() throws Exception
 	{
 		Host.tap(game, 35, 405);
 		assertTrue(until(update::isSpaceArea));
-		Object space = get(game, "space");
-		List<PointF> asteroids = (List<PointF>) get(space, "asteroids");
+		Object space = Host.get(game, "space");
+		List<PointF> asteroids = Host.get(space, "asteroids");
 		assertTrue(scan(update::isSpace));
 		assertTrue(drag(400));
-		assertEquals(400 - 25, (float) get(space, "shipY"), 1);
+		assertEquals(400 - 25, (float) Host.get(space, "shipY"), 1);
 		// in flight the sign only steers the ship
 		assertTrue(Host.tap(game, 35, 405));
 		assertTrue(update.isSpaceArea());

@@ -2,7 +2,6 @@ package com.elsalor.games.tamagotchi;
 
 import static org.junit.Assert.*;
 
-import android.graphics.*;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -31,18 +29,14 @@ public class CareTest
 	/** Lets ms of play pass, a frame each step ms; returns the bitmaps and texts drawn. */
 	Set<Object> run(long ms, long step)
 	{
-		Set<Object> seen = new HashSet<>();
-		Canvas c = new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888))
-		{
-			public void drawBitmap(Bitmap b, float x, float y, Paint p) { seen.add(b); }
-			public void drawBitmap(Bitmap b, Matrix m, Paint p) { seen.add(b); }
-			public void drawText(String t, float x, float y, Paint p) { seen.add(t); }
-		};
+		Host.Rec c = new Host.Rec();
 		for(long t = 0; t < ms; t += step)
 		{
 			ShadowSystemClock.advanceBy(Duration.ofMillis(step));
 			g.doDraw(step, c);
 		}
+		Set<Object> seen = new HashSet<>(c.bitmaps);
+		seen.addAll(c.texts);
 		return seen;
 	}
 
@@ -96,9 +90,7 @@ public class CareTest
 	@Test
 	public void hutSleepsAtSevenOrLess() throws Exception
 	{
-		Field f = Game.class.getDeclaredField("hut");
-		f.setAccessible(true);
-		Hut hut = (Hut) f.get(g);
+		Hut hut = Host.get(g, "hut");
 		tap(hut);
 		assertTrue(run(2000, 33).contains(gr.getBullNoSleep()));
 		assertEquals(360, p.getX());
@@ -137,15 +129,12 @@ public class CareTest
 	}
 
 	@Test
-	@SuppressWarnings("unchecked")
 	public void careGivesAStarToTake() throws Exception
 	{
 		tap(u.getBush());
 		run(15000, 33);
 		assertEquals(1, u.getExp());
-		Field f = Game.class.getDeclaredField("listStars");
-		f.setAccessible(true);
-		Stars star = ((List<Stars>) f.get(g)).get(0);
+		Stars star = Host.<List<Stars>>get(g, "listStars").get(0);
 		float x = star.getX() + 5, y = star.getY() + 5;
 		Host.tap(g, x, y);
 		assertTrue(run(1, 1).contains("+1"));

@@ -3,9 +3,6 @@ package com.elsalor.games.tamagotchi;
 import static org.junit.Assert.*;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Matrix;
-import android.graphics.Paint;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,38 +24,6 @@ import java.util.List;
 @Config(qualifiers = "w800dp-h480dp-land")
 public class GameScreenTest
 {
-	/** A canvas that keeps what a frame draws. */
-	static class Rec extends Canvas
-	{
-		List<Bitmap> bitmaps = new ArrayList<>();
-		List<String> texts = new ArrayList<>();
-
-		@Override
-		public void drawBitmap(Bitmap b, float x, float y, Paint p)
-		{
-			bitmaps.add(b);
-		}
-
-		@Override
-		public void drawBitmap(Bitmap b, Matrix m, Paint p)
-		{
-			bitmaps.add(b);
-		}
-
-		@Override
-		public void drawText(String t, float x, float y, Paint p)
-		{
-			texts.add(t);
-		}
-	}
-
-	static Rec draw(Game game)
-	{
-		Rec c = new Rec();
-		game.doDraw(33, c);
-		return c;
-	}
-
 	static String text(int id)
 	{
 		return Update.getInstance().getContext().getString(id);
@@ -80,7 +45,7 @@ public class GameScreenTest
 		Game game = Host.game(Host.play(Host.launch().get()).get());
 		Graphics g = Graphics.GetInstance();
 		Bitmap[] pet = g.getPet();
-		Rec c = draw(game);
+		Host.Rec c = Host.draw(game);
 		assertTrue(c.bitmaps.containsAll(Arrays.asList(g.getBackgroundsmallfull(), g.getHut(), g.getBusha(), g.getSun(),
 				g.getClouda(), g.getPortal(), g.getRightpanel(), g.getLeftpanel(), g.getMarket(), g.getStarGreen(), g.getEgg01())));
 		assertEquals(2, Collections.frequency(c.bitmaps, g.getTree()));
@@ -88,19 +53,19 @@ public class GameScreenTest
 		assertTrue(c.texts.contains("0"));
 		for(int page : new int[] { R.string.tuto1, R.string.tuto2, R.string.tuto3, R.string.tuto4 })
 		{
-			assertTrue(draw(game).texts.contains(text(page)));
+			assertTrue(Host.draw(game).texts.contains(text(page)));
 			Host.tap(game, 333, 265);
 		}
-		c = draw(game);
+		c = Host.draw(game);
 		assertTrue(c.texts.contains(text(R.string.petselection)));
 		assertTrue(c.bitmaps.containsAll(Arrays.asList(pet[0], pet[18], pet[36], pet[54])));
 		Host.tap(game, 333, 265);
 		assertEquals(2, Update.getInstance().getPetSelected());
 		Host.tap(game, 500, 390);
 		Host.tap(game, 500, 390);
-		assertFalse(draw(game).bitmaps.contains(pet[18]));
+		assertFalse(Host.draw(game).bitmaps.contains(pet[18]));
 		Host.tap(game, 500, 390);
-		c = draw(game);
+		c = Host.draw(game);
 		assertTrue(c.bitmaps.contains(pet[18]));
 		assertFalse(c.bitmaps.contains(g.getEgg03()));
 		List<Bitmap> overlays = new ArrayList<>(Arrays.asList(g.getHairstyle()));
@@ -108,7 +73,7 @@ public class GameScreenTest
 		assertTrue(Collections.disjoint(c.bitmaps, overlays));
 		Update.getInstance().getHairstyle().select(1);
 		Update.getInstance().getGlasses().select(1);
-		c = draw(game);
+		c = Host.draw(game);
 		assertTrue(c.bitmaps.contains(g.getHairstyle()[0]) || c.bitmaps.contains(g.getHairstyle()[1]));
 		assertTrue(c.bitmaps.contains(g.getGlasses()[0]) || c.bitmaps.contains(g.getGlasses()[1]));
 	}
@@ -121,7 +86,7 @@ public class GameScreenTest
 		Bitmap[] frames = Graphics.GetInstance().getPet();
 		int x = pet.getX();
 		Host.tap(game, 600, 400);
-		Rec c = draw(game);
+		Host.Rec c = Host.draw(game);
 		assertEquals(x + Device.getInstance().speedNormal(), pet.getX());
 		assertTrue(c.bitmaps.contains(frames[0]) || c.bitmaps.contains(frames[1]));
 		assertTrue(c.bitmaps.contains(Graphics.GetInstance().getUserTouch()));
@@ -129,12 +94,12 @@ public class GameScreenTest
 		assertEquals(560, pet.getX());
 		assertEquals(400, pet.getY() + pet.getHeight());
 		Host.tap(game, 100, 20);
-		c = draw(game);
+		c = Host.draw(game);
 		assertTrue(c.bitmaps.contains(frames[3]) || c.bitmaps.contains(frames[4]));
 		Host.play(game, 9000);
 		assertEquals(60, pet.getX());
 		assertEquals(480 * 60 / 100, pet.getY() + pet.getHeight());
-		assertFalse(draw(game).bitmaps.contains(Graphics.GetInstance().getUserTouch()));
+		assertFalse(Host.draw(game).bitmaps.contains(Graphics.GetInstance().getUserTouch()));
 	}
 
 	@Test
@@ -163,7 +128,7 @@ public class GameScreenTest
 		MenuActivity again = Host.launch().get();
 		((ViewGroup) again.findViewById(R.id.menuAchievementsPanel)).getChildAt(17).performClick();
 		assertTrue(((TextView) again.findViewById(R.id.menuDetailsAchievements)).getText().toString().endsWith("Currently: 1"));
-		Rec c = draw(Host.game(Host.play(again).get()));
+		Host.Rec c = Host.draw(Host.game(Host.play(again).get()));
 		assertFalse(c.texts.contains(text(R.string.tuto1)));
 		assertTrue(c.texts.contains("7"));
 		assertTrue(c.bitmaps.contains(Graphics.GetInstance().getPet()[24]));
@@ -180,7 +145,7 @@ public class GameScreenTest
 		menu.pause().stop().destroy();
 		assertFalse(Update.getInstance().isLoad());
 		assertTrue(g.getTree().isRecycled() && g.getStarGreen().isRecycled());
-		Rec c = draw(Host.game(Host.play(Host.relaunch().get()).get()));
+		Host.Rec c = Host.draw(Host.game(Host.play(Host.relaunch().get()).get()));
 		assertTrue(c.bitmaps.contains(Graphics.GetInstance().getPet()[18]));
 		for(Bitmap b : c.bitmaps)
 			assertFalse(b.isRecycled());

@@ -8,6 +8,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The host's part under Robolectric, shared by the tests and the start: media info for
@@ -104,6 +108,48 @@ public class Host
 			}
 		}
 		return null;
+	}
+
+	/** A canvas that keeps what the frames draw. */
+	public static class Rec extends Canvas
+	{
+		public List<Bitmap> bitmaps = new ArrayList<>();
+		public List<String> texts = new ArrayList<>();
+
+		@Override
+		public void drawBitmap(Bitmap b, float x, float y, Paint p)
+		{
+			bitmaps.add(b);
+		}
+
+		@Override
+		public void drawBitmap(Bitmap b, Matrix m, Paint p)
+		{
+			bitmaps.add(b);
+		}
+
+		@Override
+		public void drawText(String t, float x, float y, Paint p)
+		{
+			texts.add(t);
+		}
+	}
+
+	/** What one frame draws. */
+	public static Rec draw(Game game)
+	{
+		Rec c = new Rec();
+		game.doDraw(33, c);
+		return c;
+	}
+
+	/** A field of o, private ones too. */
+	@SuppressWarnings("unchecked")
+	public static <T> T get(Object o, String name) throws Exception
+	{
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(o);
 	}
 
 	/** Draws one frame the way ViewThread does and returns it. */

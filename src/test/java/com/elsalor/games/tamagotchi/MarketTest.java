@@ -3,8 +3,6 @@ package com.elsalor.games.tamagotchi;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
@@ -48,18 +46,6 @@ public class MarketTest
 		return c;
 	}
 
-	/** The bitmaps and texts of one frame. */
-	private String frame()
-	{
-		Bitmap b = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(b);
-		game.doDraw(33, c);
-		String s = shadowOf(b).getDescription();
-		for(int i = 0; i < shadowOf(c).getTextHistoryCount(); i++)
-			s += "\n" + shadowOf(c).getDrawnTextEvent(i).text;
-		return s;
-	}
-
 	private List<View> views(String text)
 	{
 		ArrayList<View> found = new ArrayList<>();
@@ -81,11 +67,11 @@ public class MarketTest
 	{
 		open(true);
 		assertEquals(View.VISIBLE, panel.getVisibility());
-		assertTrue(frame().contains("marketpressed"));
+		assertTrue(Host.draw(game).bitmaps.contains(Graphics.GetInstance().getMarketPressed()));
 		assertEquals("100", ((TextView) views("100").get(0)).getText().toString());
 		click("Close");
 		assertEquals(View.GONE, panel.getVisibility());
-		assertFalse(frame().contains("marketpressed"));
+		assertFalse(Host.draw(game).bitmaps.contains(Graphics.GetInstance().getMarketPressed()));
 		// not during a mini-game
 		update.setSoapGame(true);
 		Host.tap(game, 760, 50);
@@ -97,13 +83,13 @@ public class MarketTest
 	{
 		ActivityController<PetTamagotchiActivity> c = open(true);
 		click("Hair 3");
-		assertTrue(frame().contains("\n-30"));
+		assertTrue(Host.draw(game).texts.contains("-30"));
 		click("Glasses");
 		click("Glasses 2");
 		click("Bush");
 		click("Bush 4");
 		assertEquals(40, update.getNbrStars());
-		assertFalse(frame().contains("bushneigea"));
+		assertFalse(Host.draw(game).bitmaps.contains(Graphics.GetInstance().getBushNeigea()));
 		update.setNbrStars(500);
 		click("Bush 4");
 		click("Evolution");
@@ -115,7 +101,7 @@ public class MarketTest
 		assertEquals(40, update.getNbrStars());
 		assertSame(g.getHairstyle()[6], update.getHairstyle().normal.get(0));
 		assertSame(g.getGlasses()[2], update.getGlasses().normal.get(0));
-		assertTrue(frame().contains("bushneigea"));
+		assertTrue(Host.draw(game).bitmaps.contains(g.getBushNeigea()));
 		assertTrue(update.isLevel2() && update.isLevel3());
 	}
 

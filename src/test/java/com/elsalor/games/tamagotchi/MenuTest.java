@@ -72,9 +72,7 @@ public class MenuTest
 
 	boolean music() throws Exception
 	{
-		Field f = Sounds.class.getDeclaredField("market");
-		f.setAccessible(true);
-		return ((MediaPlayer) f.get(Sounds.getInstance())).isPlaying();
+		return Host.<MediaPlayer>get(Sounds.getInstance(), "market").isPlaying();
 	}
 
 	@Test

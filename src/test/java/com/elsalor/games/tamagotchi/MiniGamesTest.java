@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Vector;
 
@@ -35,20 +34,12 @@ public class MiniGamesTest
 	{
 		game = Host.scene();
 		update = Update.getInstance();
-		stars = get(game, "listStars");
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T get(Object o, String name) throws Exception
-	{
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return (T) f.get(o);
+		stars = Host.get(game, "listStars");
 	}
 
 	private boolean playing(String player) throws Exception
 	{
-		return this.<MediaPlayer>get(Sounds.getInstance(), player).isPlaying();
+		return Host.<MediaPlayer>get(Sounds.getInstance(), player).isPlaying();
 	}
 
 	/** Time passes at once, then one frame. */
@@ -73,7 +64,7 @@ public class MiniGamesTest
 		assertFalse(update.isFishing());
 		assertNotEquals(View.VISIBLE, Host.panel((Activity) game.getContext()).getVisibility());
 		// a thief at 5 s, one more each 2.5 s
-		Vector<Thief> thieves = get(game, "listThief");
+		Vector<Thief> thieves = Host.get(game, "listThief");
 		Thief first = thieves.get(0), second = thieves.get(1);
 		float x = second.getX();
 		Host.tap(game, x + 10, second.getY() + 45);
@@ -107,7 +98,7 @@ public class MiniGamesTest
 			Host.play(game, 100);
 		assertTrue(update.isSoapGame());
 		skip(5000);
-		Vector<Soap> soaps = get(game, "listSoap");
+		Vector<Soap> soaps = Host.get(game, "listSoap");
 		assertEquals(1, soaps.size());
 		Soap first = soaps.get(0);
 		// the first gets away; a tap on the bottom edge of the others misses it, above them
@@ -129,7 +120,7 @@ public class MiniGamesTest
 	@Test
 	public void colourBirds() throws Exception
 	{
-		ColorBirds birds = get(game, "colorBirds");
+		ColorBirds birds = Host.get(game, "colorBirds");
 		skip(29000);
 		assertTrue(birds.isFinal());
 		skip(1000);
@@ -137,7 +128,7 @@ public class MiniGamesTest
 		assertFalse(birds.isFinal());
 		Host.tap(game, 400, 5);
 		assertEquals(0, update.getNbr_birds());
-		float x = get(birds, "x"), y = get(birds, "y");
+		float x = Host.get(birds, "x"), y = Host.get(birds, "y");
 		Host.tap(game, x + 25, y + 17);
 		assertTrue(birds.isColor());
 		assertTrue(playing("birds"));
