@@ -21,13 +21,14 @@ public class notificationsService extends Service {
 	private Context context;
 	private NotificationManager mNotificationManager;
 	private Update update;
-	private boolean on = false;
+	private volatile boolean on = false;
 	private Notification notification;
 	private PendingIntent contentIntent;
 	private CharSequence contentTitle;
 	private CharSequence contentText ;
 	private static final int HELLO_ID = 1;
 	private Timer timer;
+	private TimerTask task;
 	private Intent notificationIntent;
 	private long delay24 = 86400000;
 	private long delay12 = 43200000;
@@ -79,7 +80,11 @@ public class notificationsService extends Service {
 			timer = new Timer();
 			on = false;
 		}
-		timer.scheduleAtFixedRate(new TimerTask() {
+		// a start that comes before the first run has set on still replaces the task it scheduled
+		if (task != null) {
+			task.cancel();
+		}
+		timer.scheduleAtFixedRate(task = new TimerTask() {
 			@Override
 			public void run() {
 				if (on && update.getNotifications() != 0) {

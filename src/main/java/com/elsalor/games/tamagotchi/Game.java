@@ -564,8 +564,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback
 	
 	private void affStars(Canvas canvas)
 	{
+		synchronized (listStars)
+		{
 		for(Stars e : listStars)
 		e.draw(canvas);
+		}
 	}
 	
 	private void affFruit(Canvas canvas)
@@ -866,6 +869,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback
 		
 		float x,y;
 		
+		synchronized (listFruit)
+		{
 		for(Fruit e : listFruit)
 		{
 			x = e.getX();
@@ -879,11 +884,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback
 				find = true;	            
             }	
 		}
+		}
 		return find;
 	}
 	
 	private void verifFruit(float x,float y)
 	{		
+		synchronized (listFruit)
+		{
 		for(Fruit e : listFruit)
 		{
 			// Fruit within one treeA width to the right of the shaken tree's x reacts; treeA's
@@ -892,6 +900,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback
 			{
 				e.animate();
 			}
+		}
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.elsalor.games.tamagotchi;
 
 import static org.junit.Assert.*;
 
+import android.os.SystemClock;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -85,6 +87,37 @@ public class CareTest
 		assertEquals(6, u.getNbrFruit());
 		for(Fruit e : f)
 			assertFalse(e.iseat());
+	}
+
+	@Test
+	public void fruitTouchedWhileAnotherGrows() throws Exception
+	{
+		run(39000, 33);
+		tap(u.getTreeA());
+		tap(u.getTreeB());
+		run(2000, 33);
+		Thread[] frame = new Thread[1];
+		Vector<Fruit> f = new Vector<Fruit>(u.getFruit())
+		{
+			@Override
+			public int indexOf(Object o)
+			{
+				// the frame that grows the next fruit comes while the touch walks the list
+				if(frame[0] == null)
+					frame[0] = Host.meanwhile(() -> g.doDraw(33, new Host.Rec()));
+				return super.indexOf(o);
+			}
+		};
+		Field list = Game.class.getDeclaredField("listFruit");
+		list.setAccessible(true);
+		list.set(g, f);
+		u.setFruit(f);
+		int grown = f.size();
+		long start = Host.get(g, "mStartTime"), next = Host.get(g, "saveElapsed");
+		ShadowSystemClock.advanceBy(Duration.ofMillis(start + next - SystemClock.uptimeMillis()));
+		Host.tap(g, f.get(0).getX() + 5, f.get(0).getY() + 5);
+		frame[0].join();
+		assertEquals(grown + 1, f.size());
 	}
 
 	@Test

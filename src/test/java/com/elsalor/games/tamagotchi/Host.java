@@ -143,6 +143,22 @@ public class Host
 		return c;
 	}
 
+	/** Runs r on another thread, as the draw thread and the touches meet, and gives it 500 ms. */
+	public static Thread meanwhile(Runnable r)
+	{
+		Thread t = new Thread(r);
+		t.start();
+		try
+		{
+			t.join(500);
+		}
+		catch(InterruptedException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		return t;
+	}
+
 	/** A field of o, private ones too. */
 	@SuppressWarnings("unchecked")
 	public static <T> T get(Object o, String name) throws Exception

@@ -3,12 +3,15 @@ package com.elsalor.games.tamagotchi;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.view.View;
 
 import com.elsalor.games.tamagotchi.games.ColorBirds;
 import com.elsalor.games.tamagotchi.games.Soap;
 import com.elsalor.games.tamagotchi.games.Thief;
+import com.elsalor.games.tamagotchi.graphics.Graphics;
 import com.elsalor.games.tamagotchi.sounds.Sounds;
 
 import org.junit.Before;
@@ -135,5 +138,23 @@ public class MiniGamesTest
 		Host.tap(game, x + 25, y + 17);
 		assertEquals(1, update.getNbr_birds());
 		assertEquals(1, stars.size());
+		// the next bird, tapped while a frame draws the stars
+		while(!birds.isFinal())
+			Host.play(game, 1000);
+		skip(30000);
+		Host.play(game, 1000);
+		float bx = Host.get(birds, "x"), by = Host.get(birds, "y");
+		Thread[] tap = new Thread[1];
+		game.doDraw(33, new Host.Rec()
+		{
+			@Override
+			public void drawBitmap(Bitmap b, float x, float y, Paint p)
+			{
+				if(tap[0] == null && b == Graphics.GetInstance().getStarGreen())
+					tap[0] = Host.meanwhile(() -> Host.tap(game, bx + 25, by + 17));
+			}
+		});
+		tap[0].join();
+		assertEquals(2, stars.size());
 	}
 }

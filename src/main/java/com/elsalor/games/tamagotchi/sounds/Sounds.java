@@ -37,20 +37,6 @@ public class Sounds {
 	private static Sounds sounds;
 	
 	public Sounds(Context context){
-		bubble = new MediaPlayer();
-		birds = new MediaPlayer();
-		thiefdead = new MediaPlayer();
-		thiefstun = new MediaPlayer();
-		startfishing = new MediaPlayer();
-		tree = new MediaPlayer();
-		bush = new MediaPlayer();
-		peteat = new MediaPlayer();
-		starsgreen = new MediaPlayer();
-		starsblue = new MediaPlayer();
-		starspurple = new MediaPlayer();
-		market = new MediaPlayer();
-		fight = new MediaPlayer();
-		
 		isMute = false;
 		
 		//musics
@@ -294,6 +280,7 @@ public class Sounds {
 		this.birds.release();
 		this.thiefdead.release();
 		this.thiefstun.release();
+		this.startfishing.release();
 		this.tree.release();
 		this.bush.release();
 		this.peteat.release();
