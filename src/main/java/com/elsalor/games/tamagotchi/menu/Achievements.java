@@ -57,15 +57,15 @@ public class Achievements {
 
 			// The add order is the 1-based id order. This entry is id 1, and each following add is
 			// the next id up to 29.
-			list_achievements.add(new Achievements_ImageView(context, (Bitmap) graphics
+			list_achievements.add(new Achievements_ImageView(context, graphics
 					.getListFish().get(0), context
 					.getString(R.string.achievements001),
 					verif_achievements(1)));
-			list_achievements.add(new Achievements_ImageView(context, (Bitmap) graphics
+			list_achievements.add(new Achievements_ImageView(context, graphics
 					.getListFish().get(3), context
 					.getString(R.string.achievements002),
 					verif_achievements(2)));
-			list_achievements.add(new Achievements_ImageView(context, (Bitmap) graphics
+			list_achievements.add(new Achievements_ImageView(context, graphics
 					.getListFish().get(10), context
 					.getString(R.string.achievements003),
 					verif_achievements(3)));
@@ -118,15 +118,15 @@ public class Achievements {
 					.getString(R.string.achievements014),
 					verif_achievements(14)));
 
-			list_achievements.add(new Achievements_ImageView(context, (Bitmap) graphics
+			list_achievements.add(new Achievements_ImageView(context, graphics
 					.getAnimBull().get(0),
 					context.getString(R.string.achievements015),
 					verif_achievements(15)));
-			list_achievements.add(new Achievements_ImageView(context, (Bitmap) graphics
+			list_achievements.add(new Achievements_ImageView(context, graphics
 					.getAnimBull().get(0),
 					context.getString(R.string.achievements016),
 					verif_achievements(16)));
-			list_achievements.add(new Achievements_ImageView(context, (Bitmap) graphics
+			list_achievements.add(new Achievements_ImageView(context, graphics
 					.getAnimBull().get(0),
 					context.getString(R.string.achievements017),
 					verif_achievements(17)));
@@ -192,7 +192,7 @@ public class Achievements {
 			}
 			// Integer division rounds down. For example, 10 unlocked out of 29 gives 1000 / 29 =
 			// 34%. The list holds 29 entries at this point, so the divisor is never zero.
-			pourcentage = ((nbr_valide * (100)) / list_achievements.size());
+			pourcentage = nbr_valide * 100 / list_achievements.size();
 
 		}
 
@@ -205,8 +205,7 @@ public class Achievements {
 
 		}
 
-		achievements_pourcentage.setText(new StringBuilder(
-				String.valueOf(pourcentage)).append("%").toString());
+		achievements_pourcentage.setText(pourcentage + "%");
 		// Click listeners are set again each time because the views were just recreated.
 		listener();
 
@@ -237,35 +236,35 @@ public class Achievements {
 		// Ids come in groups by counter: 1-3 fish, 4-6 birds, 7-8 pet level, 9-11 butterfly level,
 		// 12-14 distance, 15-17 play minutes, 18 touches, 19-20 pooh, 21-22 sleep, 23-24 water,
 		// 25-26 eat, 27-29 stars.
-		return ((value == 1 && fishs >= 10) ? true
-				: (value == 2 && fishs >= 50) ? true
-						: (value == 3 && fishs >= 500) ? true
-								: (value == 4 && birds >= 10) ? true
-										: (value == 5 && birds >= 50) ? true
-												: (value == 6 && birds >= 250) ? true
-														: (value == 7 && level_pet >= 2) ? true
-																: (value == 8 && level_pet >= 3) ? true
-																		: (value == 9 && level_butterflies >= 10) ? true
-																				: (value == 10 && level_butterflies >= 20) ? true
-																						: (value == 11 && level_butterflies >= 30) ? true
-																								: (value == 12 && space_distance >= 10000) ? true
-																										: (value == 13 && space_distance >= 50000) ? true
-																												: (value == 14 && space_distance >= 100000) ? true
-																														: (value == 15 && time_play >= 60) ? true
-																																: (value == 16 && time_play >= 360) ? true
-																																		: (value == 17 && time_play >= 1500) ? true
-																																				: (value == 18 && touch_pet >= 500) ? true
-																																						: (value == 19 && need_pooh >= 25) ? true
-																																								: (value == 20 && need_pooh >= 250) ? true
-																																										: (value == 21 && need_sleep >= 10) ? true
-																																												: (value == 22 && need_sleep >= 100) ? true
-																																														: (value == 23 && need_water >= 10) ? true
-																																																: (value == 24 && need_water >= 100) ? true
-																																																		: (value == 25 && need_eat >= 100) ? true
-																																																				: (value == 26 && need_eat >= 1000) ? true
-																																																						: (value == 27 && stars >= 150) ? true
-																																																								: (value == 28 && stars >= 1000) ? true
-																																																										: (value == 29 && stars >= 10000));
+		return (value == 1 && fishs >= 10)
+				|| (value == 2 && fishs >= 50)
+				|| (value == 3 && fishs >= 500)
+				|| (value == 4 && birds >= 10)
+				|| (value == 5 && birds >= 50)
+				|| (value == 6 && birds >= 250)
+				|| (value == 7 && level_pet >= 2)
+				|| (value == 8 && level_pet >= 3)
+				|| (value == 9 && level_butterflies >= 10)
+				|| (value == 10 && level_butterflies >= 20)
+				|| (value == 11 && level_butterflies >= 30)
+				|| (value == 12 && space_distance >= 10000)
+				|| (value == 13 && space_distance >= 50000)
+				|| (value == 14 && space_distance >= 100000)
+				|| (value == 15 && time_play >= 60)
+				|| (value == 16 && time_play >= 360)
+				|| (value == 17 && time_play >= 1500)
+				|| (value == 18 && touch_pet >= 500)
+				|| (value == 19 && need_pooh >= 25)
+				|| (value == 20 && need_pooh >= 250)
+				|| (value == 21 && need_sleep >= 10)
+				|| (value == 22 && need_sleep >= 100)
+				|| (value == 23 && need_water >= 10)
+				|| (value == 24 && need_water >= 100)
+				|| (value == 25 && need_eat >= 100)
+				|| (value == 26 && need_eat >= 1000)
+				|| (value == 27 && stars >= 150)
+				|| (value == 28 && stars >= 1000)
+				|| (value == 29 && stars >= 10000);
 	}
 
 	/**
@@ -278,40 +277,38 @@ public class Achievements {
 			for (final Achievements_ImageView e : list_achievements) {
 				e.setOnClickListener(new View.OnClickListener() {
 					public void onClick(View v) {
-						int temp;
+						int current;
 						// These 0-based position ranges mirror the id groups in verif_achievements
 						// shifted down by one. For example, positions 0 to 2 are ids 1 to 3, the
 						// fish counter. Anything past position 25 reads the star total.
 						if (list_achievements.indexOf(e) <= 2) {
-							temp = update.getNbr_fishs();
+							current = update.getNbr_fishs();
 						} else if (list_achievements.indexOf(e) <= 5) {
-							temp = update.getNbr_birds();
+							current = update.getNbr_birds();
 						} else if (list_achievements.indexOf(e) <= 7) {
-							temp = update.getLevel();
+							current = update.getLevel();
 						} else if (list_achievements.indexOf(e) <= 10) {
-							temp = update.getLevelButterFly();
+							current = update.getLevelButterFly();
 						} else if (list_achievements.indexOf(e) <= 13) {
-							temp = update.getSpace_distance();
+							current = update.getSpace_distance();
 						} else if (list_achievements.indexOf(e) <= 16) {
-							temp = update.getTime_game();
+							current = update.getTime_game();
 						} else if (list_achievements.indexOf(e) <= 17) {
-							temp = update.getTouch_pet();
+							current = update.getTouch_pet();
 						} else if (list_achievements.indexOf(e) <= 19) {
-							temp = update.getNeed_pooh();
+							current = update.getNeed_pooh();
 						} else if (list_achievements.indexOf(e) <= 21) {
-							temp = update.getNeed_sleep();
+							current = update.getNeed_sleep();
 						} else if (list_achievements.indexOf(e) <= 23) {
-							temp = update.getNeed_water();
+							current = update.getNeed_water();
 						} else if (list_achievements.indexOf(e) <= 25) {
-							temp = update.getNeed_eat();
+							current = update.getNeed_eat();
 						} else {
-							temp = update.getTotal_stars();
+							current = update.getTotal_stars();
 						}
 						// The text has the form "<details>  Currently: <value>", with two spaces
 						// before "Currently".
-						achievements_details.setText(new StringBuilder(String.valueOf(e
-								.getDetails())).append("  Currently: ").append(
-								temp).toString());
+						achievements_details.setText(e.getDetails() + "  Currently: " + current);
 					}
 				});
 			}
