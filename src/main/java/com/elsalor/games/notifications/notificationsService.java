@@ -64,16 +64,16 @@ public class notificationsService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		long delay_24 = 86400000;
+		long delay = delay24;
 
 		if (update.getNotifications() == 24) {
-			delay_24 = delay24;
+			delay = delay24;
 		} else if (update.getNotifications() == 12) {
-			delay_24 = delay12;
+			delay = delay12;
 		} else if (update.getNotifications() == 6) {
-			delay_24 = delay6;
+			delay = delay6;
 		} else if (update.getNotifications() == 3) {
-			delay_24 = delay3;
+			delay = delay3;
 		}
 		if (on) {
 			timer.cancel();
@@ -94,7 +94,7 @@ public class notificationsService extends Service {
 				}
 				on = true;
 			}
-		}, 0, delay_24);
+		}, 0, delay);
 		return START_NOT_STICKY;
 	}
 
